@@ -169,7 +169,7 @@ public class main extends Activity implements B4AActivity {
 			int last = answerCount + answerIndex;
 			for (int i = answerIndex; i <= last; i++) {
 				if ((parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(i))))[1]
-						.equals("")) {
+						.equals("$T_")) {
 					unmarkedAnswer = parts[0];
 				}
 			}
@@ -190,7 +190,7 @@ public class main extends Activity implements B4AActivity {
 			for (int i = answerIndex; i <= lastEntry; i++) {
 				if ((parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(i))))[0]
 						.equals(selectedAnswer.trim()) && !parts[1].equals("")) {
-					mostCurrent.answerTexts.Set(i, parts[0] + "-_-" + parts[1] + "");
+					mostCurrent.answerTexts.Set(i, parts[0] + "-_-" + parts[1] + "$U_");
 				}
 			}
 			questionNumber++;
@@ -247,7 +247,7 @@ public class main extends Activity implements B4AActivity {
 			}
 			// Second pass: add the answers again, all with the smallest size.
 			for (int i = 0; i <= answerCount - 1; i++) {
-				mostCurrent.answerLabels[i].Initialize(mostCurrent.activityBA, "");
+				mostCurrent.answerLabels[i].Initialize(mostCurrent.activityBA, "lblrisp");
 				mostCurrent.answerLabels[i].setGravity(Bit.Or(17, 17));
 				mostCurrent.answerLabels[i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 				parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(answerIndex + i + 1)));
