@@ -152,6 +152,12 @@ public class main extends Activity implements B4AActivity {
 		rsub.resume(processBA, null);
 	}
 
+	// The score box's OK: shows the report.
+	public static void _creareport_click() throws Exception {
+		ResumableSub_creaReport_Click rsub = new ResumableSub_creaReport_Click();
+		rsub.resume(processBA, null);
+	}
+
 	// Entries of answerTexts are "text-_-flag"; each question takes answerCount + 1 entries.
 	public static String _lblnext_click() throws Exception {
 		if (!answered) {
@@ -989,7 +995,7 @@ _lblrisposta[_n].setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER));
 // Answer line n sits (n+1) lines below the question label's top, one line in from the left so the
 // icon column stays free.
 _pannello.AddView((View)(_lblrisposta[_n].getObject()),_hlabel,_lbltext.getTop()+((_n+1)*_hlabel),_wlblreport,_hlabel);
-_lblrisposta[_n].setTextSize((float) (fitTextSize(_lblrisposta[_n],BA.ObjectToString(_tmplist.Get(_i)))));
+_lblrisposta[_n].setTextSize((float) (fitTextSize(_lblrisposta[_n],BA.ObjectToString(_tmplist.Get(_j)))));
 if (true) break;
 
 case 35:

@@ -1,10 +1,16 @@
 package com.syreno.doc.o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.LabelWrapper;
 
@@ -13,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,32 @@ public class MainTest {
 					: back == main.backColor && text == main.answerTextColor ? '-' : '?');
 		}
 		return letters.toString();
+	}
+
+	// The score box: the last view added to the activity.
+	private static ViewGroup box() {
+		return (ViewGroup) main.mostCurrent.layout.getChildAt(main.mostCurrent.layout.getChildCount() - 1);
+	}
+
+	// The report's rows, each answer followed by the asset name of its icon, if any.
+	private static String report() throws IOException {
+		StringBuilder rows = new StringBuilder();
+		ViewGroup list = main.mostCurrent.scrollView.getPanel().getObject();
+		for (int r = 0; r < list.getChildCount(); r++) {
+			ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(r)).getChildAt(0);
+			rows.append(((TextView) row.getChildAt(0)).getText());
+			for (int v = 1; v < row.getChildCount(); v += 2) {
+				rows.append(" ").append(((TextView) row.getChildAt(v)).getText());
+				BitmapDrawable icon = (BitmapDrawable) ((ImageView) row.getChildAt(v + 1)).getDrawable();
+				for (String name : new String[] {"si.png", "no.png", "x.png"}) {
+					if (icon != null && icon.getBitmap().sameAs(BitmapFactory.decodeStream(row.getContext().getAssets().open(name)))) {
+						rows.append(" ").append(name);
+					}
+				}
+			}
+			rows.append("\n");
+		}
+		return rows.toString();
 	}
 
 	private static String text(int index) {
@@ -107,5 +140,33 @@ public class MainTest {
 		assertEquals("[2 + 2 =-_-$Q_, 4-_-$T_$U_, 5-_-$F_, 22-_-$F_, 3 x 3 =-_-$Q_, 6-_-$F_$U_, 9-_-$T_, 33-_-$F_, "
 				+ "10 - 7 =-_-$Q_, 17-_-$F_, 1-_-$F_, 3-_-$T_$U_, 12 : 2 =-_-$Q_, 24-_-$F_, 10-_-$F_$U_, 6-_-$T_]",
 				activity.answerTexts.getObject().toString());
+	}
+
+	// Job 4: the screen clears and the box shows the sentence for no, one and several right answers.
+	@Test
+	public void scoreBoxShowsTheSentenceForTheScore() {
+		int[][] games = {{1, 0, 0, 0}, {0, 0, 0, 0}, {0, 1, 2, 2}};
+		for (int game = 0; game < 3; game++) {
+			main activity = launch();
+			play(games[game]);
+			String[] sentences = {main.answerText3, "1" + main.answerText4 + "4", "4" + main.answerText5 + "4"};
+			assertEquals(0, activity.mainPanel.getObject().getChildCount());
+			assertEquals(main.alertTitle, ((TextView) box().getChildAt(0)).getText().toString());
+			assertEquals(sentences[game], ((TextView) box().getChildAt(1)).getText().toString());
+		}
+	}
+
+	// Job 5: OK closes the box and shows the report, with si.png, no.png and x.png where they belong.
+	@Test
+	public void reportMarksEachAnswer() throws IOException {
+		main activity = launch();
+		play(0, 0, 2, 1);
+		box().getChildAt(2).performClick();
+		idle();
+		assertEquals(1, activity.layout.getChildCount());
+		assertEquals(main.questionText, activity.titleLabel.getText());
+		assertEquals("2 + 2 = 4 si.png 5 22\n3 x 3 = 6 no.png 9 x.png 33\n10 - 7 = 17 1 3 si.png\n12 : 2 = 24 10 no.png 6 x.png\n",
+				report());
+		assertTrue(main.answered);
 	}
 }
