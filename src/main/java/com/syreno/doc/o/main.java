@@ -394,6 +394,16 @@ public class main extends Activity implements B4AActivity {
 		return (int) (result * 0.9);
 	}
 
+	// The first back press starts the tempo timer and keeps the app open; a second one before its tick closes it.
+	public static boolean _activity_keypress(int keyCode) throws Exception {
+		if (keyCode == KeyEvent.KEYCODE_BACK && tempoState == 0) {
+			tempoState = 1;
+			tempoTimer.setEnabled(Common.True);
+			return Common.True;
+		}
+		return Common.False;
+	}
+
 	public static String _tempo_tick() throws Exception {
 		tempoState = 0;
 		tempoTimer.setEnabled(false);
@@ -693,6 +703,7 @@ public class main extends Activity implements B4AActivity {
 						mostCurrent.answerLabel.setColor(backColor2);
 						mostCurrent.mainPanel.AddView((View) (mostCurrent.answerLabel.getObject()), (int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) / (double) 2 - answerRowWidth / (double) 2), Common.PerYToCurrent((float) (80), mostCurrent.activityBA), answerRowWidth, Common.PerYToCurrent((float) (12), mostCurrent.activityBA));
 						mostCurrent.answerLabel.setTextSize((float) (fitTextSize(mostCurrent.answerLabel, BA.NumberToString(questionNumber) + answerText1 + BA.NumberToString(questionTotal))));
+						tempoTimer.Initialize(processBA, "tempo", (long) (2000));
 						return;
 				}
 			}

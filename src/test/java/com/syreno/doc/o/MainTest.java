@@ -1,6 +1,7 @@
 package com.syreno.doc.o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -168,5 +170,22 @@ public class MainTest {
 		assertEquals("2 + 2 = 4 si.png 5 22\n3 x 3 = 6 no.png 9 x.png 33\n10 - 7 = 17 1 3 si.png\n12 : 2 = 24 10 no.png 6 x.png\n",
 				report());
 		assertTrue(main.answered);
+	}
+
+	// Job 6: a press after the tick keeps the app open, a second one before the next tick closes it.
+	@Test
+	public void backClosesOnlyOnASecondPressBeforeTheTick() {
+		main activity = launch();
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		activity.dispatchKeyEvent(back);
+		idle();
+		assertFalse(activity.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		activity.dispatchKeyEvent(back);
+		idle();
+		assertFalse(activity.isFinishing());
+		activity.dispatchKeyEvent(back);
+		idle();
+		assertTrue(activity.isFinishing());
 	}
 }
