@@ -70,7 +70,8 @@ public class MainTest {
 		return (ViewGroup) main.mostCurrent.layout.getChildAt(main.mostCurrent.layout.getChildCount() - 1);
 	}
 
-	// The report's rows, each answer followed by the asset name of its icon, if any.
+	// The report's rows, each answer followed by the asset name of its icon, if any, and "overflows" where it
+	// is wider than its label.
 	private static String report() throws IOException {
 		StringBuilder rows = new StringBuilder();
 		ViewGroup list = main.mostCurrent.scrollView.getPanel().getObject();
@@ -78,7 +79,11 @@ public class MainTest {
 			ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(r)).getChildAt(0);
 			rows.append(((TextView) row.getChildAt(0)).getText());
 			for (int v = 1; v < row.getChildCount(); v += 2) {
-				rows.append(" ").append(((TextView) row.getChildAt(v)).getText());
+				TextView answer = (TextView) row.getChildAt(v);
+				rows.append(" ").append(answer.getText());
+				if (answer.getPaint().measureText(answer.getText().toString()) > answer.getLayoutParams().width) {
+					rows.append(" overflows");
+				}
 				BitmapDrawable icon = (BitmapDrawable) ((ImageView) row.getChildAt(v + 1)).getDrawable();
 				for (String name : new String[] {"si.png", "no.png", "x.png"}) {
 					if (icon != null && icon.getBitmap().sameAs(BitmapFactory.decodeStream(row.getContext().getAssets().open(name)))) {
@@ -158,16 +163,19 @@ public class MainTest {
 		}
 	}
 
-	// Job 5: OK closes the box and shows the report, with si.png, no.png and x.png where they belong.
+	// Job 5: OK closes the box and shows the report, with si.png, no.png and x.png where they belong, and
+	// answers sized to fit, however long.
 	@Test
 	public void reportMarksEachAnswer() throws IOException {
 		main activity = launch();
+		String longAnswer = "6, because six added to six makes twelve in all";
+		activity.answerTexts.Set(15, longAnswer + "-_-$T_");
 		play(0, 0, 2, 1);
 		box().getChildAt(2).performClick();
 		idle();
 		assertEquals(1, activity.layout.getChildCount());
 		assertEquals(main.questionText, activity.titleLabel.getText());
-		assertEquals("2 + 2 = 4 si.png 5 22\n3 x 3 = 6 no.png 9 x.png 33\n10 - 7 = 17 1 3 si.png\n12 : 2 = 24 10 no.png 6 x.png\n",
+		assertEquals("2 + 2 = 4 si.png 5 22\n3 x 3 = 6 no.png 9 x.png 33\n10 - 7 = 17 1 3 si.png\n12 : 2 = 24 10 no.png " + longAnswer + " x.png\n",
 				report());
 		assertTrue(main.answered);
 	}
