@@ -42,8 +42,8 @@ public class main extends Activity implements B4AActivity {
 	public static String answerText4 = "";
 	public static String answerText5 = "";
 	public static int answerCount;
-	public static int reportWidth;
-	public static int reportHeight;
+	public static int msgBoxWidth;
+	public static int msgBoxHeight;
 	public static int answerOffsetY;
 	public static int questionTotal;
 	public static int answerRowWidth;
@@ -57,18 +57,18 @@ public class main extends Activity implements B4AActivity {
 	public static int questionNumber;
 	public static int tempoState;
 	public static int selectedTextColor;
-	public static String unmarkedAnswer = "";
+	public static String rightAnswer = "";
 	public static int matchCount;
 	public static String selectedAnswer = "";
 	public static int selectedBackColor;
-	public static String questionText = "";
-	public static int labelWidth;
-	public static int labelHeight;
+	public static String reportTitle = "";
+	public static int titleWidth;
+	public static int titleHeight;
 	public static int labelTextColor;
-	public static int questionTextColor2;
-	public static int darkColorB;
+	public static int reportQuestionColor;
+	public static int darkColor;
 	public static int backColor2;
-	public static int answerTextColor2;
+	public static int reportAnswerColor;
 	static boolean afterFirstLayout;
 	private static byte[][] bb;
 	public static main mostCurrent;
@@ -176,13 +176,13 @@ public class main extends Activity implements B4AActivity {
 			for (int i = answerIndex; i <= last; i++) {
 				if ((parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(i))))[1]
 						.equals("$T_")) {
-					unmarkedAnswer = parts[0];
+					rightAnswer = parts[0];
 				}
 			}
 			for (int i = 0; i <= answerCount - 1; i++) {
 				if (getViewColor((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 						(View) mostCurrent.answerLabels[i].getObject())) == selectedBackColor
-						&& mostCurrent.answerLabels[i].getText().trim().equals(unmarkedAnswer)) {
+						&& mostCurrent.answerLabels[i].getText().trim().equals(rightAnswer)) {
 					matchCount++;
 				}
 			}
@@ -209,17 +209,17 @@ public class main extends Activity implements B4AActivity {
 				mostCurrent.mainPanel.RemoveAllViews();
 				if (matchCount == 0) {
 					mostCurrent.customMsgBox._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
-							alertTitle, answerText3, "creaReport", 1, reportWidth, reportHeight);
+							alertTitle, answerText3, "creaReport", 1, msgBoxWidth, msgBoxHeight);
 				}
 				if (matchCount == 1) {
 					mostCurrent.customMsgBox._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
 							alertTitle, BA.NumberToString(matchCount) + answerText4 + BA.NumberToString(questionTotal),
-							"creaReport", 1, reportWidth, reportHeight);
+							"creaReport", 1, msgBoxWidth, msgBoxHeight);
 				}
 				if (matchCount > 1) {
 					mostCurrent.customMsgBox._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
 							alertTitle, BA.NumberToString(matchCount) + answerText5 + BA.NumberToString(questionTotal),
-							"creaReport", 1, reportWidth, reportHeight);
+							"creaReport", 1, msgBoxWidth, msgBoxHeight);
 				}
 				return "";
 			}
@@ -537,7 +537,7 @@ public class main extends Activity implements B4AActivity {
 						answerText3 = "Nessuna risposta esatta";
 						answerText4 = " risposta esatta su ";
 						answerText5 = " risposte esatte su ";
-						questionText = "Le tue risposte";
+						reportTitle = "Le tue risposte";
 						if (true) break;
 
 					case 5:
@@ -547,27 +547,27 @@ public class main extends Activity implements B4AActivity {
 						answerText3 = "No right answers";
 						answerText4 = " right answer out of ";
 						answerText5 = " right answers out of ";
-						questionText = "Your answers";
+						reportTitle = "Your answers";
 						if (true) break;
 
 					case 6:
 						this.state = 7;
 						// Dark panels carry light text, light answers dark text; the chosen answer turns amber.
-						darkColorB = 0xFF263238;
+						darkColor = 0xFF263238;
 						labelTextColor = 0xFFFFFFFF;
 						backColor = 0xFFECEFF1;
 						answerTextColor = 0xFF263238;
 						selectedBackColor = 0xFFFFB300;
 						selectedTextColor = 0xFF000000;
 						backColor2 = 0xFF607D8B;
-						questionTextColor2 = 0xFFFFD54F;
-						answerTextColor2 = 0xFFFFFFFF;
+						reportQuestionColor = 0xFFFFD54F;
+						reportAnswerColor = 0xFFFFFFFF;
 						answerOffsetY = Common.PerYToCurrent((float) (28), mostCurrent.activityBA);
 						answerRowWidth = Common.PerXToCurrent((float) (80), mostCurrent.activityBA);
 						answerRowHeight = Common.PerYToCurrent((float) (14), mostCurrent.activityBA);
 						answerSpacing = Common.PerYToCurrent((float) (1), mostCurrent.activityBA);
-						reportWidth = Common.PerXToCurrent((float) (80), mostCurrent.activityBA);
-						reportHeight = Common.PerYToCurrent((float) (40), mostCurrent.activityBA);
+						msgBoxWidth = Common.PerXToCurrent((float) (80), mostCurrent.activityBA);
+						msgBoxHeight = Common.PerYToCurrent((float) (40), mostCurrent.activityBA);
 						// one entry a line, "text-_-marker"
 						_lstpartita = File.ReadList(File.getDirAssets(), "quiz.txt");
 						mostCurrent.answerTexts.Initialize();
@@ -604,7 +604,7 @@ public class main extends Activity implements B4AActivity {
 						matchCount = 0;
 						answered = Common.False;
 						mostCurrent.mainPanel.Initialize(mostCurrent.activityBA, "");
-						mostCurrent.mainPanel.setColor(darkColorB);
+						mostCurrent.mainPanel.setColor(darkColor);
 						mostCurrent._activity.AddView((View) (mostCurrent.mainPanel.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
 						mostCurrent.questionLabel.Initialize(mostCurrent.activityBA, "");
 						mostCurrent.questionLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
@@ -751,15 +751,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 
 case 0:
-labelWidth = Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-labelHeight = Common.PerYToCurrent((float) (10),mostCurrent.activityBA);
+titleWidth = Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
+titleHeight = Common.PerYToCurrent((float) (10),mostCurrent.activityBA);
 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent.titleLabel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER));
 mostCurrent.titleLabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent.titleLabel.setTextColor(labelTextColor);
 mostCurrent.titleLabel.setColor(Colors.Transparent);
-mostCurrent.mainPanel.AddView((View)(mostCurrent.titleLabel.getObject()),(int) (mostCurrent.mainPanel.getWidth()/(double)2-labelWidth/(double)2),(int) (mostCurrent.mainPanel.getHeight()/(double)2-labelHeight/(double)2),labelWidth,labelHeight);
-mostCurrent.titleLabel.setTextSize((float) (fitTextSize(mostCurrent.titleLabel,questionText)));
+mostCurrent.mainPanel.AddView((View)(mostCurrent.titleLabel.getObject()),(int) (mostCurrent.mainPanel.getWidth()/(double)2-titleWidth/(double)2),(int) (mostCurrent.mainPanel.getHeight()/(double)2-titleHeight/(double)2),titleWidth,titleHeight);
+mostCurrent.titleLabel.setTextSize((float) (fitTextSize(mostCurrent.titleLabel,reportTitle)));
 // Sleep(0) yields to the message queue so the added label gets laid out; the sub resumes at state
 // 63.
 Common.Sleep(mostCurrent.activityBA,this,0);
@@ -875,7 +875,7 @@ mostCurrent.scrollView.Initialize(mostCurrent.activityBA,_htotscroll);
 mostCurrent.mainPanel.AddView((View)(mostCurrent.scrollView.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent.scrollView.getPanel().setHeight(_htotscroll);
 mostCurrent.scrollView.getPanel().RemoveAllViews();
-mostCurrent.scrollView.setColor(darkColorB);
+mostCurrent.scrollView.setColor(darkColor);
 _lblrisposta = new LabelWrapper[answerCount];
 {
 int d0 = _lblrisposta.length;
@@ -943,7 +943,7 @@ _pnlback.setColor(backColor2);
 mostCurrent.scrollView.getPanel().AddView((View)(_pnlback.getObject()),(int) (0),(int) (_k*_hpan),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_hpan);
 _pannello = new PanelWrapper();
 _pannello.Initialize(mostCurrent.activityBA,"");
-_pannello.setColor(darkColorB);
+_pannello.setColor(darkColor);
 // The inner panel is _sline shorter than its backdrop, so a strip of backColor2 shows beneath it
 // as the separator.
 _pnlback.AddView((View)(_pannello.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (_hpan-_sline));
@@ -951,7 +951,7 @@ _lbltext = new LabelWrapper();
 _lbltext.Initialize(mostCurrent.activityBA,"");
 _lbltext.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER));
 _lbltext.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-_lbltext.setTextColor(questionTextColor2);
+_lbltext.setTextColor(reportQuestionColor);
 _lbltext.setColor(Colors.Transparent);
 _anstmp = BA.ObjectToString(_tmplist.Get(_i));
 // "#" separators are shown as " | ".
@@ -1000,7 +1000,7 @@ if (true) break;
 case 34:
 this.state = 35;
 _lblrisposta[_n].Initialize(mostCurrent.activityBA,"");
-_lblrisposta[_n].setTextColor(answerTextColor2);
+_lblrisposta[_n].setTextColor(reportAnswerColor);
 _lblrisposta[_n].setColor(Colors.Transparent);
 _lblrisposta[_n].setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER));
 // Answer line n sits (n+1) lines below the question label's top, one line in from the left so the
@@ -1082,13 +1082,13 @@ _pnlback.setColor(backColor2);
 mostCurrent.scrollView.getPanel().AddView((View)(_pnlback.getObject()),(int) (0),(int) (_k*_hpan),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_hpan);
 _pannello = new PanelWrapper();
 _pannello.Initialize(mostCurrent.activityBA,"");
-_pannello.setColor(darkColorB);
+_pannello.setColor(darkColor);
 _pnlback.AddView((View)(_pannello.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (_hpan-_sline));
 _lbltext = new LabelWrapper();
 _lbltext.Initialize(mostCurrent.activityBA,"");
 _lbltext.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER));
 _lbltext.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-_lbltext.setTextColor(questionTextColor2);
+_lbltext.setTextColor(reportQuestionColor);
 _lbltext.setColor(Colors.Transparent);
 // Every row uses the smallest sizes found in the first pass, so all questions share one text size
 // and all answers share another.
@@ -1120,7 +1120,7 @@ if (true) break;
 case 50:
 this.state = 51;
 _lblrisposta[_n].Initialize(mostCurrent.activityBA,"");
-_lblrisposta[_n].setTextColor(answerTextColor2);
+_lblrisposta[_n].setTextColor(reportAnswerColor);
 _lblrisposta[_n].setColor(Colors.Transparent);
 _lblrisposta[_n].setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER));
 mostCurrent.answerImages[_n].Initialize(mostCurrent.activityBA,"");

@@ -174,7 +174,7 @@ public class MainTest {
 		box().getChildAt(2).performClick();
 		idle();
 		assertEquals(1, activity.layout.getChildCount());
-		assertEquals(main.questionText, activity.titleLabel.getText());
+		assertEquals(main.reportTitle, activity.titleLabel.getText());
 		assertEquals("2 + 2 = 4 si.png 5 22\n3 x 3 = 6 no.png 9 x.png 33\n10 - 7 = 17 1 3 si.png\n12 : 2 = 24 10 no.png " + longAnswer + " x.png\n",
 				report());
 		assertTrue(main.answered);
