@@ -32,7 +32,6 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 
 public class main extends Activity implements B4AActivity {
 	public static Timer tempoTimer;
@@ -165,7 +164,7 @@ public class main extends Activity implements B4AActivity {
 			int unselectedCount = 0;
 			for (int i = 0; i <= answerCount - 1; i++) {
 				if (getViewColor((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-						(View) mostCurrent.answerLabels[i].getObject())) == backColor) {
+						mostCurrent.answerLabels[i].getObject())) == backColor) {
 					unselectedCount++;
 				}
 			}
@@ -181,14 +180,14 @@ public class main extends Activity implements B4AActivity {
 			}
 			for (int i = 0; i <= answerCount - 1; i++) {
 				if (getViewColor((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-						(View) mostCurrent.answerLabels[i].getObject())) == selectedBackColor
+						mostCurrent.answerLabels[i].getObject())) == selectedBackColor
 						&& mostCurrent.answerLabels[i].getText().trim().equals(rightAnswer)) {
 					matchCount++;
 				}
 			}
 			for (int i = 0; i <= answerCount - 1; i++) {
 				if (getViewColor((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-						(View) mostCurrent.answerLabels[i].getObject())) == selectedBackColor) {
+						mostCurrent.answerLabels[i].getObject())) == selectedBackColor) {
 					selectedAnswer = mostCurrent.answerLabels[i].getText().trim();
 				}
 			}
@@ -205,7 +204,7 @@ public class main extends Activity implements B4AActivity {
 						+ BA.NumberToString(questionTotal)));
 			}
 			if ((answerIndex += answerCount + 1) == mostCurrent.answerTexts.getSize()) {
-				// End of the quiz: show the report.
+				// End of the quiz: show the score box, whose OK shows the report.
 				mostCurrent.mainPanel.RemoveAllViews();
 				if (matchCount == 0) {
 					mostCurrent.customMsgBox._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
@@ -223,26 +222,22 @@ public class main extends Activity implements B4AActivity {
 				}
 				return "";
 			}
-			String[] questionParts = parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(answerIndex)));
-			LabelWrapper question = mostCurrent.questionLabel;
-			question.setTextSize(fitTextSize(question, questionParts[0].replace("#", "\n\n").trim()));
+			parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(answerIndex)));
+			mostCurrent.questionLabel.setTextSize(fitTextSize(mostCurrent.questionLabel, parts[0].replace("#", "\n\n").trim()));
 			// First pass: measure the fitting text size of every answer and keep the smallest.
 			int minTextSize = 100;
 			for (int i = 0; i <= answerCount - 1; i++) {
 				mostCurrent.answerLabels[i].Initialize(mostCurrent.activityBA, "");
-				// 17 is Gravity.CENTER
-				mostCurrent.answerLabels[i].setGravity(Bit.Or(17, 17));
+				mostCurrent.answerLabels[i].setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
 				mostCurrent.answerLabels[i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 				parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(answerIndex + i + 1)));
 				mostCurrent.answerLabels[i].setTextColor(answerTextColor);
 				mostCurrent.answerLabels[i].setColor(backColor);
-				double screenWidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA);
 				mostCurrent.mainPanel.AddView(mostCurrent.answerLabels[i].getObject(),
-						(int) (screenWidth / 2.0 - answerRowWidth / 2.0),
+						(int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0 - answerRowWidth / 2.0),
 						answerOffsetY + answerRowHeight * i + answerSpacing * (i + 1) + answerSpacing,
 						answerRowWidth, answerRowHeight);
-				LabelWrapper answer = mostCurrent.answerLabels[i];
-				answer.setTextSize(fitTextSize(answer, parts[0].trim()));
+				mostCurrent.answerLabels[i].setTextSize(fitTextSize(mostCurrent.answerLabels[i], parts[0].trim()));
 				if (mostCurrent.answerLabels[i].getTextSize() < minTextSize) {
 					minTextSize = (int) mostCurrent.answerLabels[i].getTextSize();
 				}
@@ -254,16 +249,15 @@ public class main extends Activity implements B4AActivity {
 			// Second pass: add the answers again, all with the smallest size.
 			for (int i = 0; i <= answerCount - 1; i++) {
 				mostCurrent.answerLabels[i].Initialize(mostCurrent.activityBA, "lblrisp");
-				mostCurrent.answerLabels[i].setGravity(Bit.Or(17, 17));
+				mostCurrent.answerLabels[i].setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
 				mostCurrent.answerLabels[i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 				parts = Regex.Split("-_-", BA.ObjectToString(mostCurrent.answerTexts.Get(answerIndex + i + 1)));
 				mostCurrent.answerLabels[i].setTextColor(answerTextColor);
 				mostCurrent.answerLabels[i].setColor(backColor);
 				mostCurrent.answerLabels[i].setTextSize(minTextSize);
 				mostCurrent.answerLabels[i].setText(BA.ObjectToCharSequence(parts[0].trim()));
-				double screenWidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA);
 				mostCurrent.mainPanel.AddView(mostCurrent.answerLabels[i].getObject(),
-						(int) (screenWidth / 2.0 - answerRowWidth / 2.0),
+						(int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0 - answerRowWidth / 2.0),
 						answerOffsetY + i * answerRowHeight + answerSpacing * (i + 1) + answerSpacing,
 						answerRowWidth, answerRowHeight);
 			}
@@ -281,7 +275,6 @@ public class main extends Activity implements B4AActivity {
 			mostCurrent.answerLabels[i].setTextColor(answerTextColor);
 			mostCurrent.answerLabels[i].setColor(backColor);
 		}
-		new LabelWrapper();
 		LabelWrapper sender = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 				(TextView) Common.Sender(mostCurrent.activityBA));
 		sender.setTextColor(selectedTextColor);
@@ -344,11 +337,9 @@ public class main extends Activity implements B4AActivity {
 		canvas.Initialize2(bitmap.getObject());
 		Reflection reflection = new Reflection();
 		reflection.Target = label.getObject();
-		Integer zero = 0;
-		reflection.RunMethod4("setPadding", new Object[]{zero, zero, zero, zero},
+		reflection.RunMethod4("setPadding", new Object[]{0, 0, 0, 0},
 				new String[]{"java.lang.int", "java.lang.int", "java.lang.int", "java.lang.int"});
 		reflection.RunMethod4("setIncludeFontPadding", new Object[]{false}, new String[]{"java.lang.boolean"});
-		Arrays.fill(new String[0], "");
 		String[] lines;
 		int longestLine;
 		if (text.contains("\n")) {
@@ -383,13 +374,12 @@ public class main extends Activity implements B4AActivity {
 		// Grow the size until the text no longer fits the label's width.
 		int widthFitSize = 2;
 		for (; widthFitSize <= 80; widthFitSize++) {
-			float size = widthFitSize;
-			label.setTextSize(size);
-			if (canvas.MeasureStringWidth(label.getText(), label.getTypeface(), size) > label.getWidth()) {
+			label.setTextSize(widthFitSize);
+			if (canvas.MeasureStringWidth(label.getText(), label.getTypeface(), widthFitSize) > label.getWidth()) {
 				break;
 			}
 		}
-		int result = widthFitSize > heightFitSize ? heightFitSize <= widthFitSize ? heightFitSize : 0 : widthFitSize;
+		int result = Math.min(widthFitSize, heightFitSize);
 		label.setText(BA.ObjectToCharSequence(text));
 		return (int) (result * 0.9);
 	}
@@ -455,8 +445,7 @@ public class main extends Activity implements B4AActivity {
 		public boolean runDirectly(int keyCode) {
 			Boolean handled = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
 			if (handled != null && !handled) {
-				// 4 is KEYCODE_BACK
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					main.this.finish();
 					return true;
 				}
