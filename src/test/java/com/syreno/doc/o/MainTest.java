@@ -100,7 +100,7 @@ public class MainTest {
 		return main.mostCurrent.answerLabels[index].getText();
 	}
 
-	// Job 1: the first question of quiz.txt, its three answers and the counter; printed as the first screen.
+	// Start: the first question of quiz.txt, its three answers and the counter; printed as the first screen.
 	@Test
 	public void startShowsFirstQuestion() {
 		main activity = launch();
@@ -111,7 +111,7 @@ public class MainTest {
 		assertEquals("1" + main.answerText1 + "4", activity.answerLabel.getText());
 	}
 
-	// Job 2, on the first question and on the next one.
+	// Choosing an answer works on the first question and on the next one.
 	@Test
 	public void tappedAnswerTakesTheSelection() {
 		launch();
@@ -124,7 +124,7 @@ public class MainTest {
 		assertEquals("-S-", selection());
 	}
 
-	// Job 3: nothing without a choice; with one, the next question, the counter and the $U_ marker.
+	// Next: nothing without a choice; with one, the next question, the counter and the $U_ marker.
 	@Test
 	public void nextNeedsAChoiceThenShowsTheNextQuestion() {
 		main activity = launch();
@@ -149,7 +149,7 @@ public class MainTest {
 				activity.answerTexts.getObject().toString());
 	}
 
-	// Job 4: the screen clears and the box shows the sentence for no, one and several right answers.
+	// Score: the screen clears and the box shows the sentence for no, one and several right answers.
 	@Test
 	public void scoreBoxShowsTheSentenceForTheScore() {
 		int[][] games = {{1, 0, 0, 0}, {0, 0, 0, 0}, {0, 1, 2, 2}};
@@ -163,7 +163,7 @@ public class MainTest {
 		}
 	}
 
-	// Job 5: OK closes the box and shows the report, with si.png, no.png and x.png where they belong, and
+	// Report: OK closes the box and shows the report, with si.png, no.png and x.png where they belong, and
 	// answers sized to fit, however long.
 	@Test
 	public void reportMarksEachAnswer() throws IOException {
@@ -180,7 +180,7 @@ public class MainTest {
 		assertTrue(main.answered);
 	}
 
-	// Job 6: a press after the tick keeps the app open, a second one before the next tick closes it.
+	// Back key: a press after the tick keeps the app open, a second one before the next tick closes it.
 	@Test
 	public void backClosesOnlyOnASecondPressBeforeTheTick() {
 		main activity = launch();
